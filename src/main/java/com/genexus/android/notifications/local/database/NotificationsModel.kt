@@ -47,15 +47,11 @@ class NotificationsModel private constructor(applicationContext: Context) {
 		@Volatile
 		private var instance: NotificationsModel? = null
 
-		/**
-		 * Double-checked init is incomplete: a second caller entering synchronized after the first
-		 * still builds a new model, because instance is not rechecked inside the lock.
-		 */
 		fun get(context: Context): NotificationsModel = instance
 			?: synchronized(this) {
 				// The passed context is used directly, so callers should pass an application
 				// context to avoid holding an activity.
-				NotificationsModel(context).also { instance = it }
+				instance ?: NotificationsModel(context).also { instance = it }
 			}
 	}
 }
