@@ -15,7 +15,7 @@ object LocalNotificationsAPI {
 		val alarmManager = context.getSystemService(AlarmManager::class.java)!!
 		for (notification in NotificationsModel.get(context).getAllNotifications()) {
 			val id = notification.id!!
-			val time = LocalDateTime.parse(notification.dateTime).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
+			val time = LocalDateTime.parse(notification.dateTime ?: continue).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
 			val intent = Intent(context, NotificationAlert::class.java).putExtra(NotificationAlert.ID, id)
 			alarmManager.set(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE))
 		}
