@@ -13,7 +13,7 @@ class NotificationsModel private constructor(applicationContext: Context) {
 
 	fun addNotification(notification: Notification): Int {
 		// Room returns the new row id as a Long; it is narrowed to Int and copied onto the entity.
-		val notificationId = (notificationsDao.insert(notification)).toInt()
+		val notificationId = notificationsDao.insert(notification).toInt()
 		notification.id = notificationId
 		return notificationId
 	}
@@ -23,9 +23,9 @@ class NotificationsModel private constructor(applicationContext: Context) {
 	}
 
 	fun deleteNotification(id: Int) {
-		val n = getNotification(id)
-		if (n != null) {
-			notificationsDao.delete(n)
+		val notification = getNotification(id)
+		if (notification != null) {
+			notificationsDao.delete(notification)
 		}
 	}
 
