@@ -20,9 +20,9 @@ class NotificationAlert : BroadcastReceiver() {
 			// A missing row means the alert was already shown or deleted, so the thread ends
 			// without notifying.
 			val notification = database.getNotification(id) ?: return@Thread
-			Services.Notifications.showNotification(id, context.getString(R.string.app_name), notification.text, when (val e = notification.event) {
+			Services.Notifications.showNotification(id, context.getString(R.string.app_name), notification.text, when (val event = notification.event) {
 				null -> IntentFactory.getStartupActivity(context)
-				else -> IntentFactory.createNotificationActionIntent(context, e.name, e.parameters?.asNodeCollection().toString(), "", false)
+				else -> IntentFactory.createNotificationActionIntent(context, event.name, event.parameters?.asNodeCollection().toString(), "", false)
 			})
 			// The row is removed only after showing, so each stored alert fires once.
 			database.deleteNotification(id)
