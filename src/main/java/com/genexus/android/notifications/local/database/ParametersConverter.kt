@@ -7,7 +7,7 @@ import org.json.JSONObject
 class ParametersConverter {
 
 	@TypeConverter
-	fun fromParameters(parameters: Parameters?) = parameters?.let { JSONObject(it as Map<*, *>).toString() }
+	fun fromParameters(parameters: Parameters?) = parameters?.let { JSONObject(it).toString() }
 
 	@TypeConverter
 	fun toParameters(text: String?) = text?.let(::JSONObject)?.let { json -> Parameters().apply { json.keys().forEach { put(it, json[it]) } } }
